@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's KeyMapping: a named key; the host sets it down and up when pressed.
+package net.minecraft.client;
+
+public class KeyMapping {
+	private final String name;
+	private final int key;
+	private final String category;
+
+	public KeyMapping(String name, int key, String category) {
+		this.name = name;
+		this.key = key;
+		this.category = category;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getKey() {
+		return key;
+	}
+
+	public void setDown(boolean down) {
+	}
+}

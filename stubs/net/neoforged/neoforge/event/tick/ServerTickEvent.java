@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's ServerTickEvent: Post comes at the end of each server tick.
+package net.neoforged.neoforge.event.tick;
+
+import net.neoforged.bus.api.Event;
+
+public abstract class ServerTickEvent extends Event {
+	public static class Post extends ServerTickEvent {
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's IItemHandlerModifiable.
+package net.neoforged.neoforge.items;
+
+public interface IItemHandlerModifiable extends IItemHandler {
+}
