@@ -56,11 +56,13 @@ public class GiveAnItemProcedure {
 					// The off hand is read when the task runs, not when it is queued.
 					_entSetItem1.setItemInHand(InteractionHand.MAIN_HAND, (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).copy());
 					_entSetItem1.getMainHandItem().setCount(1);
+					// Emptied, so the parked item is not kept in both hands.
+					_entSetItem1.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY.copy());
 					if (_entSetItem1 instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
 			});
-		} else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem() != ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem())) {
+		} else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem() == ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem())) {
 			{
 				// Both hands are full, so the main item is stored in player variables. The login
 				// handler in LockMapDisconnectFixProcedure puts it back if RestoreItem is still
