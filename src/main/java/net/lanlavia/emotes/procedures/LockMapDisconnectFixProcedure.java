@@ -113,8 +113,10 @@ public class LockMapDisconnectFixProcedure {
 			}
 		}
 		{
-			// Zeroed last because the block checks above read StopPlayerXLook and StopPlayerZLook.
+			// Zeroed last because the block checks above read StopPlayerXLook, StopPlayerZLook and
+			// BuildEmotePlaying.
 			SkalEmotesModVariables.PlayerVariables _vars = entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES);
+			_vars.BuildEmotePlaying = false;
 			_vars.StopPlayerX = 0;
 			_vars.StopPlayerZ = 0;
 			_vars.StopPlayerXLook = 0;
