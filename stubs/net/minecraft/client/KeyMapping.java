@@ -1,15 +1,14 @@
-// Stand-in for Minecraft's KeyMapping: a named key; the host sets it down and up when pressed.
+// Stand-in for Minecraft's KeyMapping: a named key (its category is the options screen's); the host
+// sets it down and up when pressed.
 package net.minecraft.client;
 
 public class KeyMapping {
 	private final String name;
 	private final int key;
-	private final String category;
 
 	public KeyMapping(String name, int key, String category) {
 		this.name = name;
 		this.key = key;
-		this.category = category;
 	}
 
 	public String getName() {

@@ -262,8 +262,11 @@ public class Runner {
 					runner.press(line.substring(4).trim());
 				else if (line.startsWith("click "))
 					runner.click(line.substring(6).trim());
-				else if (line.startsWith("tick"))
-					runner.tick(line.length() > 4 ? Integer.parseInt(line.substring(4).trim()) : 1);
+				else if (line.startsWith("tick")) {
+					int ticks = line.length() > 4 ? Integer.parseInt(line.substring(4).trim()) : 1;
+					runner.tick(ticks);
+					show(ticks + " ticks passed");
+				}
 				else if (line.equals("relog"))
 					runner.relog(runner.owner);
 				else if (line.equals("look"))
