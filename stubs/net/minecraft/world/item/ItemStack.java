@@ -50,9 +50,11 @@ public final class ItemStack {
 	}
 
 	public boolean is(TagKey<Item> tag) {
+		if (isEmpty())
+			return false;
 		String file = "data/" + tag.location().namespace() + "/tags/item/" + tag.location().path() + ".json";
 		try (InputStream in = ItemStack.class.getClassLoader().getResourceAsStream(file)) {
-			if (in == null || isEmpty())
+			if (in == null)
 				return false;
 			JsonObject json = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
 			return json.getAsJsonArray("values").asList().stream().anyMatch(v -> v.getAsString().equals(String.valueOf(Registries.NAMES.get(item))));
