@@ -1,15 +1,21 @@
 // Stand-in for Minecraft's FriendlyByteBuf: a plain buffer that gives back what was written, in
-// the order it was written.
+// the order it was written. It keeps the values as they are and leaves the netty buffer it is
+// handed unused.
 package net.minecraft.network;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
+
+import io.netty.buffer.ByteBuf;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 
 public class FriendlyByteBuf {
 	private final Queue<Object> values = new ArrayDeque<>();
+
+	public FriendlyByteBuf(ByteBuf source) {
+	}
 
 	private <T> T read(Class<T> type) {
 		return type.cast(values.remove());

@@ -2,6 +2,7 @@
 // has the client, the client's menu from its type's factory and the screen registered for it.
 package net.minecraft.server.level;
 
+import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -27,7 +28,7 @@ public class ServerPlayer extends Player {
 		containerMenu = provider.createMenu(++containerCounter, getInventory(), this);
 		if (this == Runner.current.owner) {
 			Minecraft mc = Minecraft.getInstance();
-			RegistryFriendlyByteBuf extraData = new RegistryFriendlyByteBuf();
+			RegistryFriendlyByteBuf extraData = new RegistryFriendlyByteBuf(Unpooled.buffer());
 			extraData.writeBlockPos(pos);
 			mc.player.containerMenu = containerMenu.getType().create(containerCounter, mc.player.getInventory(), extraData);
 			mc.setScreen(RegisterMenuScreensEvent.create(mc.player.containerMenu, mc.player.getInventory(), provider.getDisplayName()));

@@ -3,6 +3,7 @@
 // client are dropped.
 package net.neoforged.neoforge.network;
 
+import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.Connection;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -37,7 +38,7 @@ public final class PacketDistributor {
 		PayloadRegistrar.Registration registration = PayloadRegistrar.REGISTERED.get(payload.type());
 		if (registration == null)
 			throw new IllegalStateException("Unregistered payload " + payload.type().id());
-		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
+		RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
 		registration.codec().encode(buffer, payload);
 		Object received = registration.codec().decode(buffer);
 		registration.handler().handle(received, new IPayloadContext() {

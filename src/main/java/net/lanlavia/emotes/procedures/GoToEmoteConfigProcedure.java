@@ -1,5 +1,6 @@
 package net.lanlavia.emotes.procedures;
 
+import io.netty.buffer.Unpooled;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -27,7 +28,7 @@ public class GoToEmoteConfigProcedure {
 
 				@Override
 				public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-					return new EmotesConfigMenu(id, inventory, new FriendlyByteBuf().writeBlockPos(_bpos));
+					return new EmotesConfigMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_bpos));
 				}
 			}, _bpos);
 		}
