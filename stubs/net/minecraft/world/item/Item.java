@@ -31,7 +31,7 @@ public class Item implements ItemLike {
 
 	@Override
 	public String toString() {
-		return String.valueOf(Registries.NAMES.getOrDefault(this, null));
+		return String.valueOf(Registries.NAMES.get(this));
 	}
 
 	public static class Properties {

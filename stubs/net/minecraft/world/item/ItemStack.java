@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ItemStack: an item and a count, empty when the count is 0. Item tags are
-// read from data/<namespace>/tags/item/<path>.json on the class path.
+// read once from data/<namespace>/tags/item/<path>.json on the class path.
 package net.minecraft.world.item;
 
 import com.google.gson.Gson;
@@ -8,6 +8,10 @@ import com.google.gson.JsonObject;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
@@ -17,6 +21,8 @@ import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
+	/** Each tag file is read once: it does not change while the game runs. */
+	private static final Map<TagKey<Item>, Set<String>> TAGS = new HashMap<>();
 	private final Item item;
 	private int count;
 
@@ -46,14 +52,17 @@ public final class ItemStack {
 	}
 
 	public boolean is(TagKey<Item> tag) {
-		if (isEmpty())
-			return false;
+		return !isEmpty() && TAGS.computeIfAbsent(tag, ItemStack::readTag).contains(String.valueOf(Registries.NAMES.get(item)));
+	}
+
+	/** The item names a tag file lists; a missing file lists none. */
+	private static Set<String> readTag(TagKey<Item> tag) {
 		String file = "data/" + tag.location().namespace() + "/tags/item/" + tag.location().path() + ".json";
 		try (InputStream in = ItemStack.class.getClassLoader().getResourceAsStream(file)) {
 			if (in == null)
-				return false;
+				return Set.of();
 			JsonObject json = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-			return json.getAsJsonArray("values").asList().stream().anyMatch(v -> v.getAsString().equals(String.valueOf(Registries.NAMES.get(item))));
+			return json.getAsJsonArray("values").asList().stream().map(v -> v.getAsString()).collect(Collectors.toSet());
 		} catch (java.io.IOException e) {
 			throw new java.io.UncheckedIOException(e);
 		}
