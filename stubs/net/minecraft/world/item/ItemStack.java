@@ -43,6 +43,10 @@ public final class ItemStack {
 		return isEmpty() ? Items.AIR : item;
 	}
 
+	public int getCount() {
+		return count;
+	}
+
 	public void setCount(int count) {
 		this.count = count;
 	}

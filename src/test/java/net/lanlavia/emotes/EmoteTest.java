@@ -82,12 +82,14 @@ class EmoteTest extends GameTest {
 		runner.tick(30);
 		assertTrue(steve.getMainHandItem().isEmpty());
 
-		steve.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(stick));
+		steve.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(stick, 5));
 		menu(">", "piew");
 		assertEquals(glock, steve.getMainHandItem().getItem());
 		assertEquals(stick, steve.getOffhandItem().getItem());
+		assertEquals(5, steve.getOffhandItem().getCount());
 		runner.tick(30);
 		assertEquals(stick, steve.getMainHandItem().getItem());
+		assertEquals(5, steve.getMainHandItem().getCount());
 		assertTrue(steve.getOffhandItem().isEmpty());
 
 		steve.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(apple));
@@ -96,6 +98,7 @@ class EmoteTest extends GameTest {
 		assertTrue(vars(steve).RestoreItem);
 		runner.tick(30);
 		assertEquals(stick, steve.getMainHandItem().getItem());
+		assertEquals(5, steve.getMainHandItem().getCount());
 		assertEquals(apple, steve.getOffhandItem().getItem());
 		assertFalse(vars(steve).RestoreItem);
 	}
@@ -103,9 +106,8 @@ class EmoteTest extends GameTest {
 	@Test
 	void buildPutsBricksAtTheLookTargetThenTheOldBlockBack() throws Exception {
 		emotes("Steve", "Build");
-		BlockState stone = new Block(BlockBehaviour.Properties.of()).defaultBlockState(), old = new Block(BlockBehaviour.Properties.of()).defaultBlockState();
+		BlockState old = new Block(BlockBehaviour.Properties.of()).defaultBlockState();
 		BlockPos target = new BlockPos(-1, 64, 0);
-		runner.level.setBlock(new BlockPos(0, 64, 0), stone, 3);
 		runner.level.setBlock(target, old, 3);
 		steve.setYRot(100);
 		menu("Build");

@@ -22,12 +22,11 @@ class LoginTest extends GameTest {
 	void relogInTheMiddleOfBuildClearsWhatItLeft() throws Exception {
 		emotes("Steve", "Build");
 		Item stick = new Item(new Item.Properties()), apple = new Item(new Item.Properties());
-		BlockState stone = new Block(BlockBehaviour.Properties.of()).defaultBlockState(), old = new Block(BlockBehaviour.Properties.of()).defaultBlockState();
+		BlockState old = new Block(BlockBehaviour.Properties.of()).defaultBlockState();
 		BlockPos target = new BlockPos(0, 64, 1);
-		steve.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(stick));
+		steve.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(stick, 5));
 		steve.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(apple));
 		steve.getInventory().setItem(5, new ItemStack(SkalEmotesModItems.KATANA.get()));
-		runner.level.setBlock(new BlockPos(0, 64, 0), stone, 3);
 		runner.level.setBlock(target, old, 3);
 		menu("Build");
 		runner.tick(50);
@@ -39,6 +38,7 @@ class LoginTest extends GameTest {
 		assertTrue(again.getAbilities().mayBuild);
 		assertEquals(old, runner.level.getBlockState(target));
 		assertEquals(stick, again.getMainHandItem().getItem());
+		assertEquals(5, again.getMainHandItem().getCount());
 		assertEquals(apple, again.getOffhandItem().getItem());
 		assertTrue(again.getInventory().getStackInSlot(5).isEmpty());
 		runner.tick(1);

@@ -36,9 +36,10 @@ public class BuildEffectsProcedure {
 							(entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).StopPlayerZLook, 20, 0, 0.5, 0, 0);
 				SkalEmotesMod.queueServerWork(5, () -> {
 					// remember the block being replaced so it can be put back afterwards
-					if (world.getBlockState(BlockPos.containing(x, y, z)).canOcclude()) {
-						// Only an occluding block at the given x, y, z is marked for restoration;
-						// otherwise the spot just becomes air.
+					if (world.getBlockState(BlockPos.containing((entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).StopPlayerXLook, entity.getY(),
+							(entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).StopPlayerZLook)).canOcclude()) {
+						// Only an occluding block at the target is marked for restoration; otherwise
+						// the spot just becomes air.
 						entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES).RestoreBlock = true;
 						entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES).OldBlock = world
 								.getBlockState(BlockPos.containing((entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).StopPlayerXLook, entity.getY(),

@@ -24,7 +24,7 @@ public class GetEmotesProcedure {
 	 * running the command.
 	 */
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
-		if (entity == null)
+		if (entity == null || commandParameterEntity(arguments, "player") == null)
 			return;
 		{
 			File file = new File("");
@@ -47,9 +47,9 @@ public class GetEmotesProcedure {
 						}
 						bufferedReader.close();
 						main = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
-						// The file must hold an "emotes" array of strings.
+						// The file must hold an "emotes" array of strings; else nothing is printed.
 						emotes = main.get("emotes").getAsJsonArray();
-					} catch (IOException e) {
+					} catch (IOException | RuntimeException e) {
 						e.printStackTrace();
 					}
 					// An empty array prints nothing, not even the header.

@@ -41,7 +41,6 @@ public class GiveAnItemProcedure {
 				// Copy the held item to the off hand before the main hand is overwritten below.
 				// Swapping these two steps would lose it.
 				_entSetItem.setItemInHand(InteractionHand.OFF_HAND, (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).copy());
-				_entSetItem.getOffhandItem().setCount(1);
 				if (_entSetItem instanceof Player _player)
 					_player.getInventory().setChanged();
 			}
@@ -55,7 +54,6 @@ public class GiveAnItemProcedure {
 				if (entity instanceof LivingEntity _entSetItem1) {
 					// The off hand is read when the task runs, not when it is queued.
 					_entSetItem1.setItemInHand(InteractionHand.MAIN_HAND, (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).copy());
-					_entSetItem1.getMainHandItem().setCount(1);
 					// Emptied, so the parked item is not kept in both hands.
 					_entSetItem1.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY.copy());
 					if (_entSetItem1 instanceof Player _player)
@@ -83,7 +81,6 @@ public class GiveAnItemProcedure {
 					// OldItems is read when the task runs. RestoreItem is cleared only after the
 					// item is back.
 					_entSetItem1.setItemInHand(InteractionHand.MAIN_HAND, entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES).OldItems.copy());
-					_entSetItem1.getMainHandItem().setCount(1);
 					if (_entSetItem1 instanceof Player _player)
 						_player.getInventory().setChanged();
 				}

@@ -69,12 +69,10 @@ public class LockMapDisconnectFixProcedure {
 				}
 			}
 		}
-		// OldItems ends up empty on both paths. It is restored with a count of 1 only while
-		// RestoreItem is set.
+		// OldItems ends up empty on both paths. It is restored only while RestoreItem is set.
 		if (entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES).RestoreItem) {
 			if (entity instanceof LivingEntity _entSetItem) {
 				_entSetItem.setItemInHand(InteractionHand.MAIN_HAND, entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES).OldItems.copy());
-				_entSetItem.getMainHandItem().setCount(1);
 				if (_entSetItem instanceof Player _player)
 					_player.getInventory().setChanged();
 			}

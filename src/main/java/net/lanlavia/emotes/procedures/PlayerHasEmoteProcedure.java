@@ -16,8 +16,8 @@ import net.lanlavia.emotes.SkalEmotesMod;
 public class PlayerHasEmoteProcedure {
 	/**
 	 * Returns the index of NameOfEmote in the "emotes" array, or -1 when it is absent, the file is
-	 * missing, the array is empty or this runs on the client. A null argument returns 0, the same
-	 * value as a match at index 0.
+	 * missing or unreadable, the array is empty or this runs on the client. A null argument returns
+	 * 0, the same value as a match at index 0.
 	 */
 	public static double execute(Entity entity, boolean free, String NameOfEmote) {
 		if (entity == null || NameOfEmote == null)
@@ -45,11 +45,11 @@ public class PlayerHasEmoteProcedure {
 								jsonstringbuilder.append(line);
 							}
 							bufferedReader.close();
-							// Only IOException is caught. A missing "emotes" key or a non-array
-							// value throws out of this method.
+							// An empty or malformed file, or one with no "emotes" array, leaves
+							// the array empty.
 							Data = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 							JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTION = Data.get("emotes").getAsJsonArray();
-						} catch (IOException e) {
+						} catch (IOException | RuntimeException e) {
 							e.printStackTrace();
 						}
 					}
@@ -90,7 +90,7 @@ public class PlayerHasEmoteProcedure {
 							bufferedReader.close();
 							Data = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 							JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE = Data.get("emotes").getAsJsonArray();
-						} catch (IOException e) {
+						} catch (IOException | RuntimeException e) {
 							e.printStackTrace();
 						}
 					}

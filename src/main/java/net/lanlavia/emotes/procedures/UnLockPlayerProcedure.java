@@ -13,7 +13,7 @@ public class UnLockPlayerProcedure {
 			_vars.StopPlayer = false;
 			_vars.markSyncDirty();
 		}
-		entity.setShiftKeyDown(true);
+		entity.setShiftKeyDown(false);
 		if (entity instanceof Player _player) {
 			// onUpdateAbilities must follow the mayBuild change so that the updated abilities
 			// reach the client.
