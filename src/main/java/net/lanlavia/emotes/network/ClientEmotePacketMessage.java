@@ -7,7 +7,6 @@ import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -42,10 +41,6 @@ public record ClientEmotePacketMessage(String extradata) implements CustomPacket
 			// may be touched.
 			context.enqueueWork(() -> {
 				Player entity = context.player();
-				Level world = entity.level();
-				double x = entity.getX();
-				double y = entity.getY();
-				double z = entity.getZ();
 				String inboundString = message.extradata;
 				ClientEmotePacketReceivedByClientProcedure.execute(entity, inboundString);
 			}).exceptionally(e -> {

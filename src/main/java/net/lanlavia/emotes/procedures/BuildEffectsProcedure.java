@@ -19,7 +19,6 @@ public class BuildEffectsProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		Entity Player = null;
 		// The 86 here matches the full timeline: 20 + 20 + 5 + 41 = 86 ticks.
 		GiveAnItemProcedure.execute(world, entity, new ItemStack(SkalEmotesModItems.HAMMER.get()), 86);
 		SkalEmotesMod.queueServerWork(20, () -> {

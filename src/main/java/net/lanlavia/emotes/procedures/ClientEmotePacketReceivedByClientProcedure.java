@@ -22,7 +22,6 @@ public class ClientEmotePacketReceivedByClientProcedure {
 			return;
 		String emote = "";
 		boolean debug = false;
-		boolean IsClientSide = false;
 		boolean firstperson = false;
 		boolean tps_back = false;
 		double ticks = 0;

@@ -91,11 +91,6 @@ public class DoEmoteProcedure {
 				entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES).EmotePlaying = _setval;
 				entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES).markSyncDirty();
 			}
-			{
-				boolean _setval = true;
-				entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES).EmotePlaying = _setval;
-				entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES).markSyncDirty();
-			}
 			if (entity instanceof Player _player)
 				_player.closeContainer();
 		}

@@ -15,9 +15,6 @@ public class LockPlayerProcedure {
 		if (entity == null)
 			return;
 		double yhead = 0;
-		Entity Player = null;
-		yhead = 0;
-		Player = entity;
 		{
 			SkalEmotesModVariables.PlayerVariables _vars = entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES);
 			_vars.StopPlayerX = entity.getX();

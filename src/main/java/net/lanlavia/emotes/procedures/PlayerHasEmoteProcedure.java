@@ -23,7 +23,6 @@ public class PlayerHasEmoteProcedure {
 		if (entity == null || NameOfEmote == null)
 			return 0;
 		JsonObject Data = new JsonObject();
-		boolean Found = false;
 		double STATE = 0;
 		File FILE = new File("");
 		File FREEFILE = new File("");
