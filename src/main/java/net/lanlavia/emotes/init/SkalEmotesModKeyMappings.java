@@ -1,7 +1,6 @@
 package net.lanlavia.emotes.init;
 
 import net.minecraft.client.KeyMapping;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -23,7 +22,7 @@ public class SkalEmotesModKeyMappings {
 		public void setDown(boolean isDown) {
 			super.setDown(isDown);
 			if (isDownOld != isDown && isDown) {
-				PacketDistributor.sendToServer(new OpenEmotesMenuMessage(0, 0), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new OpenEmotesMenuMessage(0, 0));
 			}
 			isDownOld = isDown;
 		}
@@ -35,7 +34,7 @@ public class SkalEmotesModKeyMappings {
 		public void setDown(boolean isDown) {
 			super.setDown(isDown);
 			if (isDownOld != isDown && isDown) {
-				PacketDistributor.sendToServer(new ShowDebugVariablesOverlayMessage(0, 0), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new ShowDebugVariablesOverlayMessage(0, 0));
 			}
 			isDownOld = isDown;
 		}

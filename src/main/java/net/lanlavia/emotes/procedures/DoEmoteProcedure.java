@@ -78,7 +78,7 @@ public class DoEmoteProcedure {
 			}
 			// EmotePlaying is cleared after ticks server ticks (truncated to int), which is what
 			// lets the next emote through.
-			SkalEmotesMod.queueServerWork((int) (ticks), () -> {
+			SkalEmotesMod.queueServerWork((int) ticks, () -> {
 				{
 					boolean _setval = false;
 					entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES).EmotePlaying = _setval;

@@ -56,9 +56,9 @@ public class GetEmotesProcedure {
 					if (!emotes.isEmpty()) {
 						if (entity instanceof Player _player && !_player.level().isClientSide())
 							_player.displayClientMessage(Component.literal(("Player : \"" + (commandParameterEntity(arguments, "player").getDisplayName().getString()) + "\" has :")), false);
-						for (int index1 = 0; index1 < (int) (emotes.size()); index1++) {
+						for (int index1 = 0; index1 < emotes.size(); index1++) {
 							if (entity instanceof Player _player && !_player.level().isClientSide())
-								_player.displayClientMessage(Component.literal((emotes.get((int) (index)).getAsString())), false);
+								_player.displayClientMessage(Component.literal((emotes.get((int) index).getAsString())), false);
 							index = index + 1;
 						}
 					}

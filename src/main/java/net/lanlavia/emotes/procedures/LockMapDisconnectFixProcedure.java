@@ -61,11 +61,11 @@ public class LockMapDisconnectFixProcedure {
 		// Every slot is scanned. The copy is used only for the tag test, and the count is zeroed
 		// on the stack the handler returns.
 		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable capacity) {
-			for (int index0 = 0; index0 < (int) capacity.getSlots(); index0++) {
+			for (int index0 = 0; index0 < capacity.getSlots(); index0++) {
 				ItemStack item = capacity.getStackInSlot(index0).copy();
 				if (item.is(ItemTags.create(ResourceLocation.parse("emote:emote_item")))) {
 					SkalEmotesMod.LOGGER.info("Found : " + item);
-					capacity.getStackInSlot((int) index0).setCount(0);
+					capacity.getStackInSlot(index0).setCount(0);
 				}
 			}
 		}

@@ -32,7 +32,7 @@ public class LockPlayerProcedure {
 		if (lookat) {
 			// Ranges: [-45,45] gives +Z, (45,135] gives -X, (135,180] or [-180,-135] gives -Z, and
 			// (-135,-45) gives +X.
-			if (yhead >= (-1) * 45 && yhead <= 45) {
+			if (yhead >= -45 && yhead <= 45) {
 				// Looks 1.5 above the feet at the point one block ahead, which is also stored as
 				// the look target.
 				entity.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(entity.getX(), entity.getY() + 1.5, entity.getZ() + 1));
@@ -43,22 +43,22 @@ public class LockPlayerProcedure {
 					_vars.markSyncDirty();
 				}
 			} else if (yhead > 45 && yhead <= 135) {
-				entity.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(entity.getX() + (-1), entity.getY() + 1.5, entity.getZ()));
+				entity.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(entity.getX() - 1, entity.getY() + 1.5, entity.getZ()));
 				{
 					SkalEmotesModVariables.PlayerVariables _vars = entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES);
-					_vars.StopPlayerXLook = entity.getX() + (-1);
+					_vars.StopPlayerXLook = entity.getX() - 1;
 					_vars.StopPlayerZLook = entity.getZ();
 					_vars.markSyncDirty();
 				}
-			} else if ((yhead > 135 && yhead <= 180) || (yhead <= (-1) * 135 && yhead >= (-1) * 180)) {
-				entity.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(entity.getX(), entity.getY() + 1.5, entity.getZ() + (-1)));
+			} else if ((yhead > 135 && yhead <= 180) || (yhead <= -135 && yhead >= -180)) {
+				entity.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(entity.getX(), entity.getY() + 1.5, entity.getZ() - 1));
 				{
 					SkalEmotesModVariables.PlayerVariables _vars = entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES);
 					_vars.StopPlayerXLook = entity.getX();
-					_vars.StopPlayerZLook = entity.getZ() + (-1);
+					_vars.StopPlayerZLook = entity.getZ() - 1;
 					_vars.markSyncDirty();
 				}
-			} else if (yhead > (-1) * 135 && yhead < (-1) * 45) {
+			} else if (yhead > -135 && yhead < -45) {
 				entity.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(entity.getX() + 1, entity.getY() + 1.5, entity.getZ()));
 				{
 					SkalEmotesModVariables.PlayerVariables _vars = entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES);

@@ -57,7 +57,7 @@ public class PlayerHasEmoteProcedure {
 						// STATE is the real index, and the loop counter only bounds the passes.
 						// For ["a","b"], "b" returns 1, while "c" reaches STATE 1, which is the
 						// size minus 1, and returns -1.
-						for (int index1 = 0; index1 < (int) (JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTION.size()); index1++) {
+						for (int index1 = 0; index1 < JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTION.size(); index1++) {
 							if ((JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTION.get((int) STATE).getAsString()).equals(NameOfEmote)) {
 								break;
 							}
@@ -95,7 +95,7 @@ public class PlayerHasEmoteProcedure {
 					}
 					if (!JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE.isEmpty()) {
 						STATE = 0;
-						for (int index2 = 0; index2 < (int) (JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE.size()); index2++) {
+						for (int index2 = 0; index2 < JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE.size(); index2++) {
 							if ((JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE.get((int) STATE).getAsString()).equals(NameOfEmote)) {
 								break;
 							}

@@ -10,6 +10,6 @@ public class TextBuildEmotePlayingProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return "" + ("BuildEmotePlaying : " + (entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).BuildEmotePlaying);
+		return "BuildEmotePlaying : " + (entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).BuildEmotePlaying;
 	}
 }

@@ -10,6 +10,6 @@ public class TextCanPlayEmoteProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return "" + ("Can Play Emote : " + (entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).CanPlayEmote);
+		return "Can Play Emote : " + (entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).CanPlayEmote;
 	}
 }

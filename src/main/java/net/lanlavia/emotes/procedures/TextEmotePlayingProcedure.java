@@ -10,6 +10,6 @@ public class TextEmotePlayingProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return "" + ("EmotePlaying : " + (entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).EmotePlaying);
+		return "EmotePlaying : " + (entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).EmotePlaying;
 	}
 }

@@ -10,6 +10,6 @@ public class TextOfficialServerProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		return "" + ("Is Official Server : " + (entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).IsOfficialServer);
+		return "Is Official Server : " + (entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).IsOfficialServer;
 	}
 }

@@ -6,7 +6,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -101,7 +100,7 @@ public class EmotesConfig2Screen extends AbstractContainerScreen<EmotesConfig2Me
 				int y = EmotesConfig2Screen.this.y;
 				// The first argument is the button id; it is the only value in the message that
 				// tells buttons apart. Ids from this screen are 0 and 2 to 7.
-				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(0, x, y, z));
 				// Runs the same action on the client at once, alongside the copy sent to the
 				// server.
 				EmotesConfig2ButtonMessage.handleButtonAction(entity, 0, x, y, z);
@@ -115,7 +114,7 @@ public class EmotesConfig2Screen extends AbstractContainerScreen<EmotesConfig2Me
 			{
 				int x = EmotesConfig2Screen.this.x;
 				int y = EmotesConfig2Screen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(2, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(2, x, y, z));
 				EmotesConfig2ButtonMessage.handleButtonAction(entity, 2, x, y, z);
 			}
 		}).bounds(this.leftPos + 15, this.topPos + 7, 61, 20).build();
@@ -124,7 +123,7 @@ public class EmotesConfig2Screen extends AbstractContainerScreen<EmotesConfig2Me
 			{
 				int x = EmotesConfig2Screen.this.x;
 				int y = EmotesConfig2Screen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(3, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(3, x, y, z));
 				EmotesConfig2ButtonMessage.handleButtonAction(entity, 3, x, y, z);
 			}
 		}).bounds(this.leftPos + 96, this.topPos + 7, 61, 20).build();
@@ -133,7 +132,7 @@ public class EmotesConfig2Screen extends AbstractContainerScreen<EmotesConfig2Me
 			{
 				int x = EmotesConfig2Screen.this.x;
 				int y = EmotesConfig2Screen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(4, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(4, x, y, z));
 				EmotesConfig2ButtonMessage.handleButtonAction(entity, 4, x, y, z);
 			}
 		}).bounds(this.leftPos + 15, this.topPos + 34, 61, 20).build();
@@ -142,7 +141,7 @@ public class EmotesConfig2Screen extends AbstractContainerScreen<EmotesConfig2Me
 			{
 				int x = EmotesConfig2Screen.this.x;
 				int y = EmotesConfig2Screen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(5, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(5, x, y, z));
 				EmotesConfig2ButtonMessage.handleButtonAction(entity, 5, x, y, z);
 			}
 		}).bounds(this.leftPos + 96, this.topPos + 34, 61, 20).build();
@@ -151,7 +150,7 @@ public class EmotesConfig2Screen extends AbstractContainerScreen<EmotesConfig2Me
 			{
 				int x = EmotesConfig2Screen.this.x;
 				int y = EmotesConfig2Screen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(6, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(6, x, y, z));
 				EmotesConfig2ButtonMessage.handleButtonAction(entity, 6, x, y, z);
 			}
 		}).bounds(this.leftPos + 15, this.topPos + 61, 61, 20).build();
@@ -160,7 +159,7 @@ public class EmotesConfig2Screen extends AbstractContainerScreen<EmotesConfig2Me
 			{
 				int x = EmotesConfig2Screen.this.x;
 				int y = EmotesConfig2Screen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(7, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfig2ButtonMessage(7, x, y, z));
 				EmotesConfig2ButtonMessage.handleButtonAction(entity, 7, x, y, z);
 			}
 		}).bounds(this.leftPos + 96, this.topPos + 61, 61, 20).build();

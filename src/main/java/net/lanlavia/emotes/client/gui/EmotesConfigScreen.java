@@ -6,7 +6,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -108,7 +107,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 				int y = EmotesConfigScreen.this.y;
 				// The first argument is the button id; it is the only value in the message that
 				// tells buttons apart. Ids from this screen run from 1 to 11.
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(1, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(1, x, y, z));
 				// Runs the same action on the client at once, alongside the copy sent to the
 				// server.
 				EmotesConfigButtonMessage.handleButtonAction(entity, 1, x, y, z);
@@ -119,7 +118,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 			{
 				int x = EmotesConfigScreen.this.x;
 				int y = EmotesConfigScreen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(2, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(2, x, y, z));
 				EmotesConfigButtonMessage.handleButtonAction(entity, 2, x, y, z);
 			}
 		}).bounds(this.leftPos + 15, this.topPos + 7, 61, 20).build();
@@ -128,7 +127,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 			{
 				int x = EmotesConfigScreen.this.x;
 				int y = EmotesConfigScreen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(3, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(3, x, y, z));
 				EmotesConfigButtonMessage.handleButtonAction(entity, 3, x, y, z);
 			}
 		}).bounds(this.leftPos + 96, this.topPos + 7, 61, 20).build();
@@ -137,7 +136,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 			{
 				int x = EmotesConfigScreen.this.x;
 				int y = EmotesConfigScreen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(4, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(4, x, y, z));
 				EmotesConfigButtonMessage.handleButtonAction(entity, 4, x, y, z);
 			}
 		}).bounds(this.leftPos + 15, this.topPos + 34, 61, 20).build();
@@ -146,7 +145,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 			{
 				int x = EmotesConfigScreen.this.x;
 				int y = EmotesConfigScreen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(5, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(5, x, y, z));
 				EmotesConfigButtonMessage.handleButtonAction(entity, 5, x, y, z);
 			}
 		}).bounds(this.leftPos + 96, this.topPos + 34, 61, 20).build();
@@ -155,7 +154,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 			{
 				int x = EmotesConfigScreen.this.x;
 				int y = EmotesConfigScreen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(6, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(6, x, y, z));
 				EmotesConfigButtonMessage.handleButtonAction(entity, 6, x, y, z);
 			}
 		}).bounds(this.leftPos + 15, this.topPos + 61, 61, 20).build();
@@ -164,7 +163,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 			{
 				int x = EmotesConfigScreen.this.x;
 				int y = EmotesConfigScreen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(7, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(7, x, y, z));
 				EmotesConfigButtonMessage.handleButtonAction(entity, 7, x, y, z);
 			}
 		}).bounds(this.leftPos + 96, this.topPos + 61, 61, 20).build();
@@ -173,7 +172,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 			{
 				int x = EmotesConfigScreen.this.x;
 				int y = EmotesConfigScreen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(8, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(8, x, y, z));
 				EmotesConfigButtonMessage.handleButtonAction(entity, 8, x, y, z);
 			}
 		}).bounds(this.leftPos + 15, this.topPos + 88, 61, 20).build();
@@ -182,7 +181,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 			{
 				int x = EmotesConfigScreen.this.x;
 				int y = EmotesConfigScreen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(9, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(9, x, y, z));
 				EmotesConfigButtonMessage.handleButtonAction(entity, 9, x, y, z);
 			}
 		}).bounds(this.leftPos + 96, this.topPos + 88, 61, 20).build();
@@ -191,7 +190,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 			{
 				int x = EmotesConfigScreen.this.x;
 				int y = EmotesConfigScreen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(10, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(10, x, y, z));
 				EmotesConfigButtonMessage.handleButtonAction(entity, 10, x, y, z);
 			}
 		}).bounds(this.leftPos + 15, this.topPos + 115, 61, 20).build();
@@ -200,7 +199,7 @@ public class EmotesConfigScreen extends AbstractContainerScreen<EmotesConfigMenu
 			{
 				int x = EmotesConfigScreen.this.x;
 				int y = EmotesConfigScreen.this.y;
-				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(11, x, y, z), new CustomPacketPayload[0]);
+				PacketDistributor.sendToServer(new EmotesConfigButtonMessage(11, x, y, z));
 				EmotesConfigButtonMessage.handleButtonAction(entity, 11, x, y, z);
 			}
 		}).bounds(this.leftPos + 96, this.topPos + 115, 61, 20).build();
