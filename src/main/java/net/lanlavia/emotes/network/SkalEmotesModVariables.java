@@ -74,7 +74,7 @@ public class SkalEmotesModVariables {
 		public double StopPlayerZ = 0;
 		public double StopPlayerXLook = 0;
 		public double StopPlayerZLook = 0;
-		public double LocalBGlobalVariable = 0;
+		public double HeldTicks = 0;
 		public ItemStack OldItems = ItemStack.EMPTY;
 		public BlockState OldBlock = Blocks.AIR.defaultBlockState();
 
@@ -93,7 +93,7 @@ public class SkalEmotesModVariables {
 			nbt.putDouble("StopPlayerZ", StopPlayerZ);
 			nbt.putDouble("StopPlayerXLook", StopPlayerXLook);
 			nbt.putDouble("StopPlayerZLook", StopPlayerZLook);
-			nbt.putDouble("LocalBGlobalVariable", LocalBGlobalVariable);
+			nbt.putDouble("LocalBGlobalVariable", HeldTicks);
 			nbt.put("OldItems", OldItems.saveOptional(lookupProvider));
 			nbt.putInt("OldBlock", Block.getId(OldBlock));
 			return nbt;
@@ -113,7 +113,7 @@ public class SkalEmotesModVariables {
 			StopPlayerZ = nbt.getDouble("StopPlayerZ");
 			StopPlayerXLook = nbt.getDouble("StopPlayerXLook");
 			StopPlayerZLook = nbt.getDouble("StopPlayerZLook");
-			LocalBGlobalVariable = nbt.getDouble("LocalBGlobalVariable");
+			HeldTicks = nbt.getDouble("LocalBGlobalVariable");
 			OldItems = ItemStack.parseOptional(lookupProvider, nbt.getCompound("OldItems"));
 			OldBlock = Block.stateById(nbt.getInt("OldBlock"));
 		}

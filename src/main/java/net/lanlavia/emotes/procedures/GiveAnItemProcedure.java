@@ -19,7 +19,7 @@ public class GiveAnItemProcedure {
 		if (entity == null)
 			return;
 		// Empty main hand: hold the item for the delay, then empty the hand again
-		if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem()) {
+		if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem()) {
 			if (entity instanceof LivingEntity _entSetItem) {
 				_entSetItem.setItemInHand(InteractionHand.MAIN_HAND, itemstack.copy());
 				// Forces a count of 1 whatever the count of itemstack is.
@@ -36,11 +36,11 @@ public class GiveAnItemProcedure {
 				}
 			});
 		// Held item is parked in the off hand and moved back to the main hand after the delay
-		} else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem() == ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem())) {
+		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() != ItemStack.EMPTY.getItem() == ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem())) {
 			if (entity instanceof LivingEntity _entSetItem) {
 				// Copy the held item to the off hand before the main hand is overwritten below.
 				// Swapping these two steps would lose it.
-				_entSetItem.setItemInHand(InteractionHand.OFF_HAND, (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).copy());
+				_entSetItem.setItemInHand(InteractionHand.OFF_HAND, (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy());
 				if (_entSetItem instanceof Player _player)
 					_player.getInventory().setChanged();
 			}
@@ -53,21 +53,21 @@ public class GiveAnItemProcedure {
 			SkalEmotesMod.queueServerWork((int) delay, () -> {
 				if (entity instanceof LivingEntity _entSetItem1) {
 					// The off hand is read when the task runs, not when it is queued.
-					_entSetItem1.setItemInHand(InteractionHand.MAIN_HAND, (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).copy());
+					_entSetItem1.setItemInHand(InteractionHand.MAIN_HAND, (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).copy());
 					// Emptied, so the parked item is not kept in both hands.
 					_entSetItem1.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY.copy());
 					if (_entSetItem1 instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
 			});
-		} else if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem() == ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getOffhandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem())) {
+		} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem() == ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem())) {
 			{
 				// Both hands are full, so the main item is stored in player variables. The login
 				// handler in LockMapDisconnectFixProcedure puts it back if RestoreItem is still
 				// true.
 				SkalEmotesModVariables.PlayerVariables _vars = entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES);
 				_vars.RestoreItem = true;
-				_vars.OldItems = (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.getMainHandItem() : ItemStack.EMPTY).copy();
+				_vars.OldItems = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 				_vars.markSyncDirty();
 			}
 			if (entity instanceof LivingEntity _entSetItem) {

@@ -60,12 +60,12 @@ public class LockMapDisconnectFixProcedure {
 		}
 		// Every slot is scanned. The copy is used only for the tag test, and the count is zeroed
 		// on the stack the handler returns.
-		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable capacity) {
-			for (int index0 = 0; index0 < capacity.getSlots(); index0++) {
-				ItemStack item = capacity.getStackInSlot(index0).copy();
+		if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandler) {
+			for (int index0 = 0; index0 < _itemHandler.getSlots(); index0++) {
+				ItemStack item = _itemHandler.getStackInSlot(index0).copy();
 				if (item.is(ItemTags.create(ResourceLocation.parse("emote:emote_item")))) {
 					SkalEmotesMod.LOGGER.info("Found : " + item);
-					capacity.getStackInSlot(index0).setCount(0);
+					_itemHandler.getStackInSlot(index0).setCount(0);
 				}
 			}
 		}
@@ -119,7 +119,7 @@ public class LockMapDisconnectFixProcedure {
 			_vars.StopPlayerZ = 0;
 			_vars.StopPlayerXLook = 0;
 			_vars.StopPlayerZLook = 0;
-			_vars.LocalBGlobalVariable = 0;
+			_vars.HeldTicks = 0;
 			_vars.markSyncDirty();
 		}
 	}

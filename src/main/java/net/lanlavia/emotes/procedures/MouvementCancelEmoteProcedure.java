@@ -23,16 +23,16 @@ public class MouvementCancelEmoteProcedure {
 			entity.teleportTo((entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).StopPlayerX, entity.getY(), (entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).StopPlayerZ);
 			{
 				SkalEmotesModVariables.PlayerVariables _vars = entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES);
-				_vars.LocalBGlobalVariable = _vars.LocalBGlobalVariable + 1;
+				_vars.HeldTicks = _vars.HeldTicks + 1;
 				_vars.markSyncDirty();
 			}
-			if ((entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).LocalBGlobalVariable < ticks) {
+			if ((entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES)).HeldTicks < ticks) {
 				hold(entity, ticks);
 			} else {
 				UnLockPlayerProcedure.execute(entity);
 				{
 					SkalEmotesModVariables.PlayerVariables _vars = entity.getData(SkalEmotesModVariables.PLAYER_VARIABLES);
-					_vars.LocalBGlobalVariable = 0;
+					_vars.HeldTicks = 0;
 					_vars.markSyncDirty();
 				}
 			}

@@ -26,8 +26,8 @@ public class PlayerHasEmoteProcedure {
 		double STATE = 0;
 		File FILE = new File("");
 		File FREEFILE = new File("");
-		JsonArray JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTION = new JsonArray();
-		JsonArray JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE = new JsonArray();
+		JsonArray Emotes = new JsonArray();
+		JsonArray FreeEmotes = new JsonArray();
 		if (!entity.level().isClientSide()) {
 			STATE = -1;
 			if (free == false) {
@@ -47,21 +47,21 @@ public class PlayerHasEmoteProcedure {
 							// An empty or malformed file, or one with no "emotes" array, leaves
 							// the array empty.
 							Data = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
-							JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTION = Data.get("emotes").getAsJsonArray();
+							Emotes = Data.get("emotes").getAsJsonArray();
 						} catch (IOException | RuntimeException e) {
 							e.printStackTrace();
 						}
 					}
-					if (!JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTION.isEmpty()) {
+					if (!Emotes.isEmpty()) {
 						STATE = 0;
 						// STATE is the real index, and the loop counter only bounds the passes.
 						// For ["a","b"], "b" returns 1, while "c" reaches STATE 1, which is the
 						// size minus 1, and returns -1.
-						for (int index1 = 0; index1 < JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTION.size(); index1++) {
-							if ((JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTION.get((int) STATE).getAsString()).equals(NameOfEmote)) {
+						for (int index1 = 0; index1 < Emotes.size(); index1++) {
+							if ((Emotes.get((int) STATE).getAsString()).equals(NameOfEmote)) {
 								break;
 							}
-							if (STATE >= JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTION.size() - 1) {
+							if (STATE >= Emotes.size() - 1) {
 								STATE = -1;
 								break;
 							}
@@ -88,18 +88,18 @@ public class PlayerHasEmoteProcedure {
 							}
 							bufferedReader.close();
 							Data = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
-							JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE = Data.get("emotes").getAsJsonArray();
+							FreeEmotes = Data.get("emotes").getAsJsonArray();
 						} catch (IOException | RuntimeException e) {
 							e.printStackTrace();
 						}
 					}
-					if (!JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE.isEmpty()) {
+					if (!FreeEmotes.isEmpty()) {
 						STATE = 0;
-						for (int index2 = 0; index2 < JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE.size(); index2++) {
-							if ((JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE.get((int) STATE).getAsString()).equals(NameOfEmote)) {
+						for (int index2 = 0; index2 < FreeEmotes.size(); index2++) {
+							if ((FreeEmotes.get((int) STATE).getAsString()).equals(NameOfEmote)) {
 								break;
 							}
-							if (STATE >= JUSTFORBUGFIXINGBECAUSEDIDNOTFOUNTASOLUTIONFREE.size() - 1) {
+							if (STATE >= FreeEmotes.size() - 1) {
 								STATE = -1;
 								break;
 							}
